@@ -1,0 +1,10 @@
+// Minecraft stand-in.
+package net.minecraft.network.play.server
+
+import net.minecraft.nbt.*
+import net.minecraft.util.math.*
+
+class SUpdateTileEntityPacket(pos: BlockPos, type: Int, val tag: CompoundNBT)
+{
+    fun func_148857_g() = tag
+}
