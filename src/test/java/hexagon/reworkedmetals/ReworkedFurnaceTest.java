@@ -24,8 +24,8 @@ class ReworkedFurnaceTest
 {
     static final ResourceLocation ID = new ResourceLocation("reworkedmetals:furnace");
     static final Item ORE = ForgeRegistries.ITEMS.getValue(new ResourceLocation("iron_ore")), COAL = Items.field_151044_h, BUCKET = Items.field_151133_ar;
-    // One recipe smelts ore and a bucket into 2 ingots in 10 ticks for 1 experience
-    static final Map<String, String> RECIPES = ImmutableMap.of(ID.toString(), "{type: '" + ID + "', ingredients: [{item: iron_ore}, {item: bucket}],"
+    // One recipe smelts 2 ore and a bucket into 2 ingots in 10 ticks for 1 experience
+    static final Map<String, String> RECIPES = ImmutableMap.of(ID.toString(), "{type: '" + ID + "', ingredients: [{item: iron_ore}, {item: iron_ore}, {item: bucket}],"
             + "result: {item: iron_ingot, count: 2}, experience: 1, smeltingtime: 10, stations: [furnace]}");
     ServerWorld world = new ServerWorld();
     ServerPlayerEntity player = new ServerPlayerEntity(world, 8.5, 0.5, 0.5);
@@ -55,15 +55,15 @@ class ReworkedFurnaceTest
     void recipeFromData()
     {
         ReworkedFurnaceRecipe recipe = (ReworkedFurnaceRecipe) world.func_199532_z().func_215367_a(ID).get();
-        assertEquals("2 2 iron_ingot 1.0 10 [furnace]", recipe.func_192400_c().size() + " " + recipe.func_77571_b() + " " + recipe.getExperience() + " "
+        assertEquals("3 2 iron_ingot 1.0 10 [furnace]", recipe.func_192400_c().size() + " " + recipe.func_77571_b() + " " + recipe.getExperience() + " "
                 + recipe.getSmeltingTime() + " " + recipe.getStations());
     }
 
     @Test
     void smelting()
     {
-        smelt(2, 20);
-        assertTrue(saved(furnace).contains("Items=[empty, empty, empty, empty, empty, 4 iron_ingot]"));
+        smelt(3, 20);
+        assertTrue(saved(furnace).contains("Items=[1 iron_ore, 2 bucket, empty, empty, empty, 2 iron_ingot]"));
         assertTrue(lit());
         smelt(0, 1581);
         assertFalse(lit());
@@ -72,7 +72,7 @@ class ReworkedFurnaceTest
     @Test
     void savingAndSync()
     {
-        smelt(2, 13);
+        smelt(4, 13);
         ReworkedFurnaceTileEntity loaded = place(new ServerWorld(), RECIPES), synced = place(new ServerWorld(), RECIPES);
         loaded.func_230337_a_(null, furnace.func_189515_b(new CompoundNBT()));
         synced.onDataPacket(null, furnace.func_189518_D_());
@@ -83,7 +83,7 @@ class ReworkedFurnaceTest
     void menu()
     {
         Container menu = open(player);
-        smelt(1, 3);
+        smelt(2, 3);
         assertEquals(42, menu.field_75151_b.size());
         assertEquals(3, menu.dataSlots.get(0).func_221476_a(2));
         assertTrue(menu.func_75145_c(player));
@@ -96,17 +96,17 @@ class ReworkedFurnaceTest
         smelt(3, 20);
         Slot output = open(player).field_75151_b.get(5);
         output.func_190901_a(player, output.func_75209_a(64));
-        assertEquals(2, experience(world));
+        assertEquals(1, experience(world));
         assertEquals(1, player.awardedRecipes.size());
-        smelt(1, 10);
+        smelt(2, 10);
         world.func_217377_a(POS, false);
-        assertEquals(3, experience(world));
+        assertEquals(2, experience(world));
     }
 
     @Test
     void automation()
     {
-        smelt(1, 10);
+        smelt(2, 10);
         assertTrue(face(UP).insertItem(3, new ItemStack(ORE), false).func_190926_b());
         assertFalse(face(WEST).insertItem(0, new ItemStack(ORE), false).func_190926_b());
         assertTrue(face(WEST).insertItem(0, new ItemStack(COAL), false).func_190926_b());
