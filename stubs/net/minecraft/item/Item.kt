@@ -4,7 +4,7 @@ package net.minecraft.item
 import net.minecraft.util.*
 import net.minecraftforge.registries.*
 
-class Item(val id: String, internal val maxStackSize: Int, internal val burnTime: Int, internal val containerItem: Item?)
+class Item(private val id: String, internal val maxStackSize: Int, internal val burnTime: Int, internal val containerItem: Item?)
 {
     init { ForgeRegistries.ITEMS[ResourceLocation(id)] = this }
     fun func_77639_j() = maxStackSize
@@ -21,7 +21,7 @@ object Items
     init { Item("iron_ore", 64, 0, null) }
 }
 
-class ItemStack @JvmOverloads constructor(val item: Item?, var count: Int = 1)
+class ItemStack @JvmOverloads constructor(private val item: Item?, private var count: Int = 1)
 {
     fun func_190926_b() = item == null || count <= 0
     fun func_77973_b() = item

@@ -26,7 +26,7 @@ class NonNullList<E>(size: Int, val defaultValue: E?) : ArrayList<E>(java.util.C
     }
 }
 
-data class ResourceLocation(val namespace: String, val path: String)
+data class ResourceLocation(private val namespace: String, private val path: String)
 {
     constructor(id: String) : this(id.substringBefore(':', "minecraft"), id.substringAfter(':'))
     override fun toString() = "$namespace:$path"

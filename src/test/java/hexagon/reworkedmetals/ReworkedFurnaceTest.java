@@ -8,7 +8,6 @@ import com.google.common.collect.ImmutableMap;
 import hexagon.reworkedmetals.common.block.ReworkedFurnaceBlock;
 import hexagon.reworkedmetals.common.crafting.ReworkedFurnaceRecipe;
 import hexagon.reworkedmetals.common.tileentity.*;
-import java.util.Map;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.*;
 import net.minecraft.item.*;
@@ -24,8 +23,8 @@ class ReworkedFurnaceTest
 {
     static final ResourceLocation ID = new ResourceLocation("reworkedmetals:furnace");
     static final Item ORE = ForgeRegistries.ITEMS.getValue(new ResourceLocation("iron_ore")), COAL = Items.field_151044_h, BUCKET = Items.field_151133_ar;
-    // One recipe smelts 2 ore and a bucket into 2 ingots in 10 ticks for 1 experience
-    static final Map<String, String> RECIPES = ImmutableMap.of(ID.toString(), "{type: '" + ID + "', ingredients: [{item: iron_ore}, {item: iron_ore}, {item: bucket}],"
+    // 2 ore and a bucket smelt into 2 ingots in 10 ticks for 1 experience
+    static final ImmutableMap<String, String> RECIPES = ImmutableMap.of(ID.toString(), "{type: '" + ID + "', ingredients: [{item: iron_ore}, {item: iron_ore}, {item: bucket}],"
             + "result: {item: iron_ingot, count: 2}, experience: 1, smeltingtime: 10, stations: [furnace]}");
     ServerWorld world = new ServerWorld();
     ServerPlayerEntity player = new ServerPlayerEntity(world, 8.5, 0.5, 0.5);

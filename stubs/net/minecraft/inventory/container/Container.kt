@@ -15,7 +15,7 @@ abstract class Container(type: ContainerType<*>?, id: Int)
     abstract fun func_75145_c(player: PlayerEntity): Boolean
 }
 
-class ContainerType<T : Container>
+class ContainerType<T>
 
 open class Slot(@JvmField val field_75224_c: IInventory, val index: Int, x: Int, y: Int)
 {

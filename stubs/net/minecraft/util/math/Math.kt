@@ -8,7 +8,7 @@ object MathHelper
     @JvmStatic fun func_76125_a(value: Int, min: Int, max: Int) = Math.max(min, Math.min(value, max))
 }
 
-data class BlockPos(val x: Int, val y: Int, val z: Int)
+data class BlockPos(private val x: Int, private val y: Int, private val z: Int)
 {
     fun func_177958_n() = x
     fun func_177956_o() = y

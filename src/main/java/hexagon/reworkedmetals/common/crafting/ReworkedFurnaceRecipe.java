@@ -38,8 +38,8 @@ public class ReworkedFurnaceRecipe implements IRecipe<IInventory>
     @Override
     public boolean func_77569_a(IInventory inventory, World world)
     {
-        // Each ingredient claims one item from the first input slot that still has a match, as
-        // removeIngredient takes them, so equal ingredients need as many items.
+        // Each ingredient claims one item from the first slot left with a match, as removeIngredient
+        // takes them, so equal ingredients need as many items.
         int[] left = new int[4];
         for (int i = 0; i < 4; i++)
             left[i] = inventory.func_70301_a(i).func_190916_E();
