@@ -1,4 +1,4 @@
-// Stand-in for the host's part: what Forge, a data pack and a player do with the furnace.
+// Stand-in for the host's part: Forge, a data pack and a player using the furnace.
 package example
 
 import com.google.gson.JsonParser

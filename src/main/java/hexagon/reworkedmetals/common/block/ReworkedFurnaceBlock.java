@@ -48,5 +48,6 @@ public class ReworkedFurnaceBlock extends Block
         // Lighting only changes the state; a removed furnace pays with no player to award
         if (state.func_177230_c() != newState.func_177230_c() && world instanceof ServerWorld)
             ((ReworkedFurnaceTileEntity) world.func_175625_s(pos)).popExperience(null, (ServerWorld) world, Vector3d.func_237489_a_(pos));
+        super.func_196243_a(state, world, pos, newState, isMoving);
     }
 }

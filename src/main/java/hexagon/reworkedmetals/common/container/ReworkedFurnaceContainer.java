@@ -30,7 +30,7 @@ public class ReworkedFurnaceContainer extends Container
                 @Override
                 public ItemStack func_190901_a(PlayerEntity player, ItemStack stack)
                 {
-                    // Taking the output pays what was smelted to the player who takes it
+                    // Taking the output pays its experience to the taker
                     if (this.getSlotIndex() == 5 && player instanceof ServerPlayerEntity)
                         ((ReworkedFurnaceTileEntity) furnace).popExperience((ServerPlayerEntity) player, (ServerWorld) player.field_70170_p, player.func_213303_ch());
                     return stack;
