@@ -15,10 +15,8 @@ object Items
 {
     @JvmField val field_151133_ar = Item("bucket", 16, 0, null)
     @JvmField val field_151131_as = Item("water_bucket", 1, 0, field_151133_ar)
-    @JvmField val field_151129_at = Item("lava_bucket", 1, 20000, field_151133_ar)
     @JvmField val field_151044_h = Item("coal", 64, 1600, null)
-    @JvmField val field_151042_j = Item("iron_ingot", 64, 0, null)
-    init { Item("iron_ore", 64, 0, null) }
+    init { Item("iron_ore", 64, 0, null); Item("iron_ingot", 64, 0, null) }
 }
 
 class ItemStack @JvmOverloads constructor(private val item: Item?, private var count: Int = 1)

@@ -1,7 +1,7 @@
 // Minecraft stand-in.
 package net.minecraft.state
 
-class BooleanProperty(val name: String)
+class BooleanProperty(name: String)
 {
     companion object
     {

@@ -23,7 +23,7 @@ class ServerPlayerEntity(world: ServerWorld, x: Double, y: Double, z: Double) : 
     fun func_195065_a(recipes: Collection<IRecipe<*>>) = awardedRecipes.addAll(recipes)
 }
 
-class PlayerInventory(@JvmField val field_70458_d: PlayerEntity) : IInventory
+class PlayerInventory(player: PlayerEntity) : IInventory
 {
     private val items = NonNullList.func_191197_a(36, ItemStack.field_190927_a)
     override fun func_70302_i_() = items.size
