@@ -84,6 +84,7 @@ class ReworkedFurnaceTest
         Container menu = open(player);
         smelt(2, 3);
         assertEquals(42, menu.field_75151_b.size());
+        assertFalse(menu.field_75151_b.get(4).func_75214_a(new ItemStack(ORE)) || menu.field_75151_b.get(5).func_75214_a(new ItemStack(COAL)));
         assertEquals(3, menu.dataSlots.get(0).func_221476_a(2));
         assertTrue(menu.func_75145_c(player));
         assertFalse(menu.func_75145_c(new ServerPlayerEntity(world, 8.6, 0.5, 0.5)));
