@@ -13,7 +13,7 @@ interface IInventory
     fun func_70301_a(index: Int): ItemStack
     fun func_70299_a(index: Int, stack: ItemStack)
     fun func_70296_d()
-    // The player's inventory needs none of these here
+    // The player's inventory needs none of these
     fun func_191420_l(): Boolean = TODO()
     fun func_70298_a(index: Int, count: Int): ItemStack = TODO()
     fun func_70304_b(index: Int): ItemStack = TODO()

@@ -7,7 +7,6 @@ import net.minecraftforge.registries.*
 class Item(private val id: String, internal val maxStackSize: Int, internal val burnTime: Int, internal val containerItem: Item?)
 {
     init { ForgeRegistries.ITEMS[ResourceLocation(id)] = this }
-    fun func_77639_j() = maxStackSize
     override fun toString() = id
 }
 

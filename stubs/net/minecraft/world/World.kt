@@ -7,9 +7,8 @@ import net.minecraft.item.crafting.*
 import net.minecraft.tileentity.*
 import net.minecraft.util.math.*
 
-open class World
+open class World(@JvmField val field_72995_K: Boolean)
 {
-    @JvmField val field_72995_K = false
     @JvmField val entities = ArrayList<Entity>()
     private val blocks = HashMap<BlockPos, BlockState>()
     private val tileEntities = HashMap<BlockPos, TileEntity?>()
@@ -24,7 +23,7 @@ open class World
         val old = func_180495_p(pos)
         val block = state.func_177230_c()
         blocks[pos] = state
-        // The old block sees the change while its tile entity is still there
+        // The old block sees the change while its tile entity remains
         old.func_177230_c().func_196243_a(old, this, pos, state, false)
         if (old.func_177230_c() != block)
             tileEntities[pos] = if (block.hasTileEntity(state)) block.createTileEntity(state, this)?.also { it.func_226984_a_(this, pos) } else null

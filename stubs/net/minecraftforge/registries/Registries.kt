@@ -21,14 +21,14 @@ object ForgeRegistries
     @JvmField val BLOCKS = IForgeRegistry<Block>()
     @JvmField val TILE_ENTITIES = IForgeRegistry<TileEntityType<*>>()
     @JvmField val RECIPE_SERIALIZERS = IForgeRegistry<IRecipeSerializer<*>>()
-    // The game's items are registered before anything looks one up
+    // The game's items are registered before any lookup
     init { Items }
 }
 
 class DeferredRegister<T>(val registry: IForgeRegistry<T>, val modid: String)
 {
     private val entries = ArrayList<Runnable>()
-    // Forge fills the registry when the bus fires; here it is at once
+    // Forge fills the registry when the bus fires; here at once
     fun register(bus: IEventBus) = entries.forEach { it.run() }
     fun <I : T> register(name: String, supplier: Supplier<out I>): RegistryObject<I>
     {

@@ -72,9 +72,10 @@ class ReworkedFurnaceTest
     void savingAndSync()
     {
         smelt(4, 13);
-        ReworkedFurnaceTileEntity loaded = place(new ServerWorld(), RECIPES), synced = place(new ServerWorld(), RECIPES);
+        ReworkedFurnaceTileEntity loaded = place(new ServerWorld(), RECIPES), synced = place(new net.minecraft.world.World(true), RECIPES);
         loaded.func_230337_a_(null, furnace.func_189515_b(new CompoundNBT()));
         synced.onDataPacket(null, furnace.func_189518_D_());
+        synced.func_73660_a();
         assertEquals(saved(furnace) + saved(furnace), saved(loaded) + saved(synced));
     }
 

@@ -3,4 +3,4 @@ package net.minecraft.world.server
 
 import net.minecraft.world.*
 
-class ServerWorld : World()
+class ServerWorld : World(false)

@@ -337,6 +337,8 @@ public abstract class ReworkedFurnaceTileEntity extends LockableLootTileEntity i
     @Override
     public void func_73660_a()
     {
+        if (this.field_145850_b.field_72995_K)
+            return;
         // This is sampled before the decrement so that the lit-state change can be detected at the
         // end of the tick.
         boolean wasLit = this.litTime > 0;
