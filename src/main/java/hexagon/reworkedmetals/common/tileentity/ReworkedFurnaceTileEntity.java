@@ -179,7 +179,7 @@ public abstract class ReworkedFurnaceTileEntity extends LockableLootTileEntity i
         if (this.field_145850_b != null && this.field_145850_b.func_175625_s(this.field_174879_c) != this)
             return false;
         else
-            return player.func_70092_e((double) this.field_174879_c.func_177958_n() + 0.5D, (double) this.field_174879_c.func_177956_o() + 0.5D, (double) this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+            return player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
     }
 
     @Override
@@ -223,7 +223,7 @@ public abstract class ReworkedFurnaceTileEntity extends LockableLootTileEntity i
                 // 1.05: 1 point plus a 5% chance of a second.
                 int expInt = MathHelper.func_76141_d(exp);
                 float r = MathHelper.func_226164_h_(exp);
-                if (r != 0.0F && Math.random() < (double) r)
+                if (r != 0.0F && Math.random() < r)
                     expInt++;
 
                 while (expInt > 0)
