@@ -139,9 +139,9 @@ public abstract class ReworkedFurnaceTileEntity extends LockableLootTileEntity i
     }
 
     @Override
-    public ItemStack func_70298_a(int index, int flags)
+    public ItemStack func_70298_a(int index, int count)
     {
-        return ItemStackHelper.func_188382_a(this.inventory, index, flags);
+        return ItemStackHelper.func_188382_a(this.inventory, index, count);
     }
 
     @Override
