@@ -509,10 +509,9 @@ public abstract class ReworkedFurnaceTileEntity extends LockableLootTileEntity i
     {
         if (recipe != null)
         {
-            ResourceLocation resourcelocation = recipe.func_199560_c();
             // Counts recipes the same way setRecipeUsed does, for the same payout in
             // popExperience.
-            this.recipesUsed.addTo(resourcelocation, 1);
+            this.recipesUsed.addTo(recipe.func_199560_c(), 1);
         }
     }
 
