@@ -222,8 +222,8 @@ public abstract class ReworkedFurnaceTileEntity extends LockableLootTileEntity i
                 // The fraction left over is a chance of one extra point, e.g. 3 uses at 0.35 gives
                 // 1.05: 1 point plus a 5% chance of a second.
                 int expInt = MathHelper.func_76141_d(exp);
-                float r = MathHelper.func_226164_h_(exp);
-                if (r != 0.0F && Math.random() < r)
+                float fraction = MathHelper.func_226164_h_(exp);
+                if (fraction != 0.0F && Math.random() < fraction)
                     expInt++;
 
                 while (expInt > 0)
