@@ -533,7 +533,7 @@ public abstract class ReworkedFurnaceTileEntity extends LockableLootTileEntity i
     public <T> LazyOptional<T> getCapability(final Capability<T> capability, @Nullable final Direction side)
     {
         // Only a sided request for the item handler capability is served here, and only while
-        // field_145846_f is unset.
+        // the tile is not removed.
         if (!this.field_145846_f && side != null && capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY)
         {
             if (side == Direction.UP)
